@@ -32,7 +32,7 @@ public class AsyncTaskShopify extends AsyncTask<Void, Void, AdsShopify> {
         AdsShopify ads = null;
         try {
            // The device language is appended. For example, "en" gives "...shopify?locale=en".
-           String url = "https://ads-api.example/prod/pushNotificationApps/shopify?locale="+ Locale.getDefault().getLanguage();
+           String url = Utils.getApi() + "pushNotificationApps/shopify?locale="+ Locale.getDefault().getLanguage();
             String result = Utils.getItem(url);
             Log.d("OKH", "response " + result);
             ads = new Gson().fromJson(result, AdsShopify.class);

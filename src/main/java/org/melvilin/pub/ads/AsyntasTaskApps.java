@@ -30,7 +30,7 @@ public class AsyntasTaskApps extends AsyncTask<Void, Void, AdsApp> {
         AdsApp ads = null;
         try {
             // Package name and language form the query, for example "...?app=<package>&local=es".
-            String url = "https://ads-api.example/prod/pushNotificationApps?app=" + context.getPackageName() + "&local=" + Locale.getDefault().getLanguage();
+            String url = Utils.getApi() + "pushNotificationApps?app=" + context.getPackageName() + "&local=" + Locale.getDefault().getLanguage();
             String result = Utils.getItem(url);
             Log.d("OKH", "response " + result);
             ads = new Gson().fromJson(result, AdsApp.class);
