@@ -44,8 +44,10 @@ public class OwnAdsTest {
 
     private static HttpServer sample;
     private static HttpServer failing;
+    private static HttpServer empty;
     private static String sampleApi;
     private static String failingApi;
+    private static String emptyApi;
 
     @BeforeClass
     public static void startServers() throws Exception {
@@ -54,6 +56,10 @@ public class OwnAdsTest {
         Files.writeString(dir.resolve("shopify.json"), "<html>Bad gateway</html>");
         failing = AdsTestServer.start(dir);
         failingApi = System.getProperty("ads.api");
+        Path none = Files.createTempDirectory("ads-empty");
+        Files.writeString(none.resolve("shopify.json"), "{\"result\": []}");
+        empty = AdsTestServer.start(none);
+        emptyApi = System.getProperty("ads.api");
         sample = AdsTestServer.start(AdsTestServer.SAMPLE);
         sampleApi = System.getProperty("ads.api");
     }
@@ -62,6 +68,7 @@ public class OwnAdsTest {
     public static void stopServers() {
         sample.stop(0);
         failing.stop(0);
+        empty.stop(0);
     }
 
     @Before
@@ -147,6 +154,19 @@ public class OwnAdsTest {
         assertNotNull("not a cached product: " + title, path);
         popUp.findViewById(R.id.button2).performClick();
         assertEquals(path, opened(popUp));
+    }
+
+    @Test
+    public void popUpWithNoProductsStaysEmpty() throws Exception {
+        Session.getSession().setAdsShopify(new AdsShopify());
+        ActivityPopUpShopofy cached = Robolectric.buildActivity(ActivityPopUpShopofy.class).setup().get();
+        assertEquals("", ((TextView) cached.findViewById(R.id.title)).getText().toString());
+
+        System.setProperty("ads.api", emptyApi);
+        Session.getSession().setAdsShopify(null);
+        ActivityPopUpShopofy fetched = Robolectric.buildActivity(ActivityPopUpShopofy.class).setup().get();
+        AdsTestServer.waitFor(() -> Session.getSession().getAdsShopify() != null);
+        assertEquals("", ((TextView) fetched.findViewById(R.id.title)).getText().toString());
     }
 
     @Test

@@ -38,14 +38,16 @@ public class ActivityPopUpShopofy extends BaseActivityAds {
         setContentView(R.layout.item_product);
 
         // The cache is used whenever it is non-null. Shuffling then taking index 0 picks a random
-        // product.
+        // product; with no products the pop-up is left empty.
         AdsShopify adsShopify= Session.getSession().getAdsShopify();
         if(adsShopify!=null){
             // Shuffles the session's own list in place, so the cached order seen by other screens
             // changes too.
             Collections.shuffle(adsShopify.getResult());
-            ItemProduct itemProduct= adsShopify.getResult().get(0);
-            initComponent(itemProduct);
+            if(!adsShopify.getResult().isEmpty()){
+                ItemProduct itemProduct= adsShopify.getResult().get(0);
+                initComponent(itemProduct);
+            }
         }else{//esto es ina improbabilidad
             new AsyncTaskShopify(ActivityPopUpShopofy.this,new onResult<AdsShopify>() {
 
@@ -53,8 +55,10 @@ public class ActivityPopUpShopofy extends BaseActivityAds {
                 public void onSucces(AdsShopify adsShopify) {
                     Session.getSession().setAdsShopify(adsShopify);
                     Collections.shuffle(adsShopify.getResult());
-                    ItemProduct itemProduct= adsShopify.getResult().get(0);
-                    initComponent(itemProduct);
+                    if(!adsShopify.getResult().isEmpty()){
+                        ItemProduct itemProduct= adsShopify.getResult().get(0);
+                        initComponent(itemProduct);
+                    }
                 }
 
                 @Override
