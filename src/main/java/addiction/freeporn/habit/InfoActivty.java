@@ -23,7 +23,7 @@ public class InfoActivty extends AppCompatActivity{
         // The body text comes from the "text" extra. If the extra is missing, setText gets null
         // and the view shows nothing.
         String text = getIntent().getStringExtra("text");
-        text2 = (TextView) findViewById(R.id.text_part2);
+        text2 = findViewById(R.id.text_part2);
         text2.setText(text);
 
         // Lets the text scroll inside the TextView itself.
@@ -42,7 +42,7 @@ public class InfoActivty extends AppCompatActivity{
         // This is checked on each resume, so the ad view is loaded again or hidden every time the
         // screen comes back.
         if(DateUtils.isEnableshow()) {
-            NativeExpressAdView mAdView = (NativeExpressAdView) findViewById(R.id.adView);
+            NativeExpressAdView mAdView = findViewById(R.id.adView);
             AdRequest adRequest = new AdRequest.Builder().build();
             mAdView.loadAd(adRequest);
         }else{

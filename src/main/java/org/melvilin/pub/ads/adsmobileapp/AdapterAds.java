@@ -83,7 +83,7 @@ public class AdapterAds extends BaseAdapter {
         ++convertViewCounter;
         Log.v(TAG, convertViewCounter + " convertViews have been created");
 
-        TextView text = (TextView)itemR.findViewById(R.id.text);
+        TextView text = itemR.findViewById(R.id.text);
         ImageView imageView=itemR.findViewById(R.id.image);
         Glide.with(c).load(models.get(position).getPath()).into(imageView);
         text.setText(models.get(position).getInfo());

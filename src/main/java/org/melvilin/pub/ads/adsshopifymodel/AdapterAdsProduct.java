@@ -114,17 +114,17 @@ public class AdapterAdsProduct extends BaseAdapter {
                     c.startActivity(browserIntent);
                 }
             });
-            title = (TextView) view.findViewById(R.id.title);
+            title = view.findViewById(R.id.title);
             title.setText(itemProduct.getTitle());
 
-            description = (TextView) view.findViewById(R.id.descrpition);
+            description = view.findViewById(R.id.descrpition);
             // Falls back to the marketing string when the info is null or empty.
             description.setText((itemProduct.getInfo()!=null&& !itemProduct.getInfo().isEmpty())?itemProduct.getInfo(): c.getString(R.string.marketing));
 
-            price = (TextView) view.findViewById(R.id.price1);
+            price = view.findViewById(R.id.price1);
             price.setText(itemProduct.getPrice());
 
-            oldPrice = (TextView) view.findViewById(R.id.priceold);
+            oldPrice = view.findViewById(R.id.priceold);
             // The SPANNABLE buffer type makes the following cast to Spannable valid.
             oldPrice.setText(itemProduct.getOldPrice(), TextView.BufferType.SPANNABLE);
             StrikethroughSpan STRIKE_THROUGH_SPAN = new StrikethroughSpan();
@@ -133,12 +133,12 @@ public class AdapterAdsProduct extends BaseAdapter {
             spannable.setSpan(STRIKE_THROUGH_SPAN, 0, oldPrice.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             oldPrice.setText(spannable);
 
-          product = (ImageView) view.findViewById(R.id.image);
+          product = view.findViewById(R.id.image);
           Log.i("OKH","path "+itemProduct.getPathImage());
             // Loads the image from the path string; the pop-up parses the same value into a Uri
             // first.
             Glide.with(c).load(itemProduct.getPathImage()).into(product);
-            submit = (Button) view.findViewById(R.id.button2);
+            submit = view.findViewById(R.id.button2);
             submit.setTag(itemProduct.getPath());
             submit.setOnClickListener(new View.OnClickListener(){
                 @Override
