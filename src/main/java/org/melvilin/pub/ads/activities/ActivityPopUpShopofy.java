@@ -118,7 +118,7 @@ public class ActivityPopUpShopofy extends BaseActivityAds {
             start = message.indexOf("[", start);
             end = message.indexOf("]", end);
 
-            SharedPreferences shared = c.getSharedPreferences("emotion", 0);
+            SharedPreferences shared = c.getSharedPreferences("emotion", Context.MODE_PRIVATE);
             int image = shared.getInt(message, 0);
             try {
                 Drawable d = c.getResources().getDrawable(image);
