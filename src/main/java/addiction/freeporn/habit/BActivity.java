@@ -36,9 +36,8 @@ public abstract  class BActivity extends AppCompatActivity {
     /**
      * Opens the given activity class with no extras.
      */
-    public  void startActivity(Class intent){
-        Intent intArt=new Intent(this,intent);
-        startActivity(intArt);
+    public  void startActivity(Class clazz){
+        startActivity(new Intent(this,clazz));
 
     }
 

@@ -82,8 +82,7 @@ public class ActivityAds extends BaseActivityAds  {
      * Overload that starts another activity of this app by its class.
      */
     public void  startActivity(Class clazz){
-        Intent i = new Intent(this,clazz);
-        startActivity(i);
+        startActivity(new Intent(this,clazz));
     }
 
 

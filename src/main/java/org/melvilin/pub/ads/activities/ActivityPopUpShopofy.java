@@ -79,17 +79,15 @@ public class ActivityPopUpShopofy extends BaseActivityAds {
         title.setText(itemProduct.getTitle());
         description=findViewById(R.id.descrpition);
        // Falls back to the marketing string when the product info is null or empty.
-       String s = (itemProduct.getInfo()!=null&&!itemProduct.getInfo().isEmpty())?itemProduct.getInfo():getString(R.string.marketing);
-        description.setText(s);
+        description.setText((itemProduct.getInfo()!=null&&!itemProduct.getInfo().isEmpty())?itemProduct.getInfo():getString(R.string.marketing));
         price=findViewById(R.id.price1);
         price.setText(itemProduct.getPrice());
         oldPrice=findViewById(R.id.priceold);
         // The SPANNABLE buffer type is what makes the cast of getText() to Spannable below valid.
         oldPrice.setText(itemProduct.getOldPrice(), TextView.BufferType.SPANNABLE);
-        StrikethroughSpan STRIKE_THROUGH_SPAN = new StrikethroughSpan();
         Spannable spannable = (Spannable) oldPrice.getText();
         // Strikes through the whole old price, from 0 to its length.
-        spannable.setSpan(STRIKE_THROUGH_SPAN, 0, oldPrice.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannable.setSpan(new StrikethroughSpan(), 0, oldPrice.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         oldPrice.setText(spannable);
 
         product=findViewById(R.id.image);

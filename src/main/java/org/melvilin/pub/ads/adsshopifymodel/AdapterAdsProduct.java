@@ -127,10 +127,9 @@ public class AdapterAdsProduct extends BaseAdapter {
             oldPrice = view.findViewById(R.id.priceold);
             // The SPANNABLE buffer type makes the following cast to Spannable valid.
             oldPrice.setText(itemProduct.getOldPrice(), TextView.BufferType.SPANNABLE);
-            StrikethroughSpan STRIKE_THROUGH_SPAN = new StrikethroughSpan();
             Spannable spannable = (Spannable) oldPrice.getText();
             // Strikes through the full old price text.
-            spannable.setSpan(STRIKE_THROUGH_SPAN, 0, oldPrice.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            spannable.setSpan(new StrikethroughSpan(), 0, oldPrice.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             oldPrice.setText(spannable);
 
           product = view.findViewById(R.id.image);
