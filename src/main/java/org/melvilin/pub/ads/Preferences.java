@@ -23,7 +23,7 @@ public class Preferences{
 
     public AdsApp getAdsApp(){
         // If nothing is stored, Gson gets null and returns null. A malformed stored value throws
-        // here, unlike getAdsShopiFY.
+        // here, unlike getAdsShopify.
         return new Gson().fromJson(sharedPreferences.getString(Key.ADS_NOTIFICATION, null),AdsApp.class);
     }
 
@@ -32,15 +32,15 @@ public class Preferences{
         sharedPreferences.edit().putString(Key.ADS_NOTIFICATION,new Gson().toJson(adsApp)).commit();
     }
 
-    public void setAdShopiFy(AdsShopify ads){
-        sharedPreferences.edit().putString(Key.ADS__SHOPIFY_NOTIFICATION,new Gson().toJson(ads)).commit();
+    public void setAdsShopify(AdsShopify ads){
+        sharedPreferences.edit().putString(Key.ADS_SHOPIFY_NOTIFICATION,new Gson().toJson(ads)).commit();
     }
-    public  AdsShopify getAdsShopiFY(){
+    public  AdsShopify getAdsShopify(){
         AdsShopify ads = null;
         try{
              // A missing or unreadable stored value yields null, because exceptions are swallowed
              // below.
-             ads = new Gson().fromJson(sharedPreferences.getString(Key.ADS__SHOPIFY_NOTIFICATION,""), AdsShopify.class);
+             ads = new Gson().fromJson(sharedPreferences.getString(Key.ADS_SHOPIFY_NOTIFICATION,""), AdsShopify.class);
         }catch (Exception error){
 
         }
@@ -54,6 +54,6 @@ public class Preferences{
         String BASE = "Naruto";
         String USER_ID = BASE + ".user_id";
         String ADS_NOTIFICATION = BASE+".adsNotifications";
-        String ADS__SHOPIFY_NOTIFICATION = BASE+".adsShopifyNotifications";
+        String ADS_SHOPIFY_NOTIFICATION = BASE+".adsShopifyNotifications";
     }
 }

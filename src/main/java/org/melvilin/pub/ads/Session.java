@@ -49,11 +49,11 @@ public class Session{
 
 
     public AdsShopify getAdsShopify(){
-        return preferences.getAdsShopiFY();
+        return preferences.getAdsShopify();
     }
 
     public void setAdsShopify(AdsShopify adsShopify){
-        preferences.setAdShopiFy(adsShopify);
+        preferences.setAdsShopify(adsShopify);
         this.adsShopify=adsShopify;
     }
 }

@@ -192,7 +192,7 @@ public class OwnAdsTest {
     public void cacheSurvivesRestartAndServesTheNextScreenWithoutARequest() {
         Preferences restarted = new Preferences(RuntimeEnvironment.getApplication());
         assertEquals(3, restarted.getAdsApp().getResult().size());
-        assertEquals("Focus journal", restarted.getAdsShopiFY().getResult().get(0).getTitle());
+        assertEquals("Focus journal", restarted.getAdsShopify().getResult().get(0).getTitle());
 
         // A request would get the failing server's answer and leave the list without an adapter.
         System.setProperty("ads.api", failingApi);
@@ -202,7 +202,7 @@ public class OwnAdsTest {
         Session.getSession().setAdsApp(null);
         Session.getSession().setAdsShopify(null);
         assertNull(restarted.getAdsApp());
-        assertNull(restarted.getAdsShopiFY());
+        assertNull(restarted.getAdsShopify());
     }
 
     @Test
